@@ -1,0 +1,7 @@
+package com.zenvenia.Gobjects;
+
+public interface Draggable
+{
+  public void dragTo(double x, double y, boolean locusDriving);   
+  public AffectedDescendents getAffectedDescendents();
+}

@@ -1,0 +1,6 @@
+package com.zenvenia.Gobjects;
+
+public class doublePoint{
+	public double x;
+	public double y;
+}
