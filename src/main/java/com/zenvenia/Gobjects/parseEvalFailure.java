@@ -1,0 +1,6 @@
+package com.zenvenia.Gobjects;
+
+//  Thrown when an expression cannot be evaluated.
+public class parseEvalFailure extends Exception
+{
+}
