@@ -152,6 +152,7 @@ public void update(Graphics g)
 
 public void paint(Graphics g)
 {
+  g.setColor(getForeground());
   if(fill) g.fillPolygon(triangle);
   else g.drawPolygon(triangle);  
 }   

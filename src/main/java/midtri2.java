@@ -123,6 +123,7 @@ public void update(Graphics g) {
  Color c = getForeground();
  
  if (fill) {
+ g.setColor(c);
  g.fillPolygon(triangle);
  g.setColor(Color.white);
  g.fillRect(300,320,200,30);
