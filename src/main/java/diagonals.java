@@ -23,6 +23,7 @@ public class diagonals extends Applet implements Runnable {
 	int sides = 3;
 
 	public void init() {
+		makeRegularPolygon();
 		setLayout( layout );
 		setBackground(Color.white);
 		poly.addItem( "triangle" );
