@@ -65,7 +65,7 @@ public class diagonals extends Applet implements Runnable {
 	}
 
 	public boolean action( Event e, Object o ) {
-		String s = (String)o;
+		String s = String.valueOf(o);  // a Checkbox hands in a Boolean
 		 
 		if( e.target instanceof Choice ) {
 			if( s == "triangle" ) sides = 3;
