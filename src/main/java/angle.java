@@ -83,7 +83,7 @@ public class angle extends Applet implements Runnable   {
     restart = true;
     return true;
   }
-  else return super.handleEvent(evt);
+  else return super.action(evt, arg);
  }
   
     public void paint(Graphics g){

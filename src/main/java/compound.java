@@ -135,7 +135,7 @@ public boolean action(Event evt, Object arg)
     restart = true;
     return true;
   }
-  else return super.handleEvent(evt);
+  else return super.action(evt, arg);
  }
   
 }

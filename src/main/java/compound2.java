@@ -125,7 +125,7 @@ public class compound2 extends Applet implements Runnable {
             restart = true;
             return true;
         }
-        return super.handleEvent(e);
+        return super.action(e, o);
     }
 
 }

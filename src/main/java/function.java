@@ -180,7 +180,7 @@ public class function extends Applet implements Runnable {
 			restart = true;
 			return true;
 		}
-	   return super.handleEvent(e);
+	   return super.action(e, o);
 	}
 
 	public void paint( Graphics g ) {

@@ -103,7 +103,7 @@ public class spirograph extends Applet implements Runnable{
 			restart=true;
 			return(true);
 		} else
-			return super.handleEvent(evt);
+			return super.action(evt, o);
 	}
 	public boolean handleEvent(Event evt) {
 		if (evt.id==Event.SCROLL_ABSOLUTE | evt.id==Event.SCROLL_LINE_UP | evt.id==Event.SCROLL_LINE_DOWN) {

@@ -102,7 +102,7 @@ public class time1 extends Applet implements Runnable{
 				restart=true;
 			return(true);
 		} else
-			return super.handleEvent(evt);
+			return super.action(evt, o);
 	}
 	public void paint(Graphics g) {
 		g.setFont(f);
