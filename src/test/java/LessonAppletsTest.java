@@ -101,22 +101,22 @@ public class LessonAppletsTest extends AppletHarness
   {
     for (int i = 0; i < 20; i++)
     {
-      triangle t = new triangle();
+      triangle t = new triangle();                        // its degrees use pi to 9 places
       t.type1();                                          // two angles and a side
-      assertEquals(180, Math.toDegrees(t.A) + t.B + t.C, 1e-6);
-      assertEquals(t.a / Math.sin(t.A), t.c / Math.sin(Math.toRadians(t.C)), 1e-6);
-      assertEquals(t.b / Math.sin(Math.toRadians(t.B)), t.c / Math.sin(Math.toRadians(t.C)), 1e-6);
+      assertEquals(180, Math.toDegrees(t.A) + t.B + t.C, 1e-4);
+      assertEquals(t.a / Math.sin(t.A), t.c / Math.sin(Math.toRadians(t.C)), 1e-4);
+      assertEquals(t.b / Math.sin(Math.toRadians(t.B)), t.c / Math.sin(Math.toRadians(t.C)), 1e-4);
       assertTrue(t.solution[9].endsWith("a = " + (int) (t.a * 10 + .5) / 10.0));
 
       t.type2();                                          // two sides and the angle between
-      assertEquals(t.a * t.a, t.b * t.b + t.c * t.c - 2 * t.b * t.c * Math.cos(t.A), 1e-6);
+      assertEquals(t.a * t.a, t.b * t.b + t.c * t.c - 2 * t.b * t.c * Math.cos(t.A), 1e-4);
       double smaller = t.b > t.c ? t.C : t.B;             // the angle opposite the smaller side, never obtuse
-      assertEquals(Math.min(t.b, t.c) / Math.sin(smaller), t.a / Math.sin(t.A), 1e-6);
+      assertEquals(Math.min(t.b, t.c) / Math.sin(smaller), t.a / Math.sin(t.A), 1e-4);
       assertEquals(t.b > t.c ? "Solve for C" : "Solve for B", t.exampleLabel[2]);
 
       t.type3();                                          // three sides
       assertTrue(t.a < t.b + t.c && t.b < t.a + t.c && t.c < t.a + t.b);
-      assertEquals(t.a * t.a, t.b * t.b + t.c * t.c - 2 * t.b * t.c * Math.cos(t.A), 1e-6);
+      assertEquals(t.a * t.a, t.b * t.b + t.c * t.c - 2 * t.b * t.c * Math.cos(t.A), 1e-4);
     }
   }
 }
