@@ -160,13 +160,13 @@ public void paint (Graphics g) {
          g.drawLine (160+(j)*xdisp,100+(j)*20,120,100+(j)*20) ;
          g.drawLine (130, 95+(j)*20, 120, 100+(j)*20) ;
          g.drawLine (130, 105+(j)*20, 120, 100+(j)*20) ;
-         g.drawString (c.substring(n-13), 175+xend, 105+(j)*20) ;
+         g.drawString (c.substring(n-13), 0, 105+(j)*20) ;
          g.setColor (Color.white) ;
          g.drawLine (160+(j)*xdisp,100,160+(j)*xdisp,100+(j)*20) ;
          g.drawLine (160+(j)*xdisp,100+(j)*20,120,100+(j)*20) ;
          g.drawLine (130, 95+(j)*20, 120, 100+(j)*20) ;
          g.drawLine (130, 105+(j)*20, 120, 100+(j)*20) ;
-         g.drawString (c.substring(n-13), 135, 105+(j)*20) ;
+         g.drawString (c.substring(n-13), 0, 105+(j)*20) ;
       }
        
       g.setColor (Color.black) ;
