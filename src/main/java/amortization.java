@@ -72,8 +72,10 @@ public class amortization extends Applet implements Runnable  {
      Thread myThread = Thread.currentThread();
      while (runner == myThread) {
         if(restart) {
-          principal = (Integer.parseInt(pAmount.getText()));  // Make doubles
-          payment = (Integer.parseInt(mAmount.getText()));  // Make doubles
+          try { principal = Double.parseDouble(pAmount.getText()); }  // Make doubles
+          catch (NumberFormatException e) {}  // text that is no amount keeps the last one
+          try { payment = Double.parseDouble(mAmount.getText()); }  // Make doubles
+          catch (NumberFormatException e) {}
           r =  (double) (interestRate.getSelectedIndex() +  1)/400;
           setInvestmentDetails();
           investmentGrowth.setText(investmentDetails);
@@ -131,12 +133,12 @@ public class amortization extends Applet implements Runnable  {
     if (value == 0.0) return "$0.00 ";
     if (value > 0.0) 
       {
-        convert1 = "$" + (int) (value*1000 + 5.);
+        convert1 = "$" + String.format("%04d", (long) (value*1000 + 5.));
         intdollars1 = convert1.length();
         out = convert1.substring(0, intdollars1 - 3) + "." + convert1.substring(intdollars1 - 3, intdollars1);
           return out;
       }
-    convert2 = "$(" + (int) ((-value)*100 + 0.5) + ") ";
+    convert2 = "$(" + String.format("%03d", (int) ((-value)*100 + 0.5)) + ") ";
     intdollars2 = convert2.length();
     out = convert2.substring(0, intdollars2 - 4) + "." + convert2.substring(intdollars2 - 4, intdollars2);
     convert3 = "(" + out + ")";

@@ -79,7 +79,8 @@ public class annuity extends Applet implements Runnable   {
      Thread myThread = Thread.currentThread();
      while (runner == myThread) {
         if(restart) {
-          payment = (Integer.parseInt(pAmount.getText()));  // Make doubles
+          try { payment = Double.parseDouble(pAmount.getText()); }  // Make doubles
+          catch (NumberFormatException e) {}  // text that is no amount keeps the last one
           r =  (double) (interestRate.getSelectedIndex() +  1)/400;
           t =  (tAmount.getSelectedIndex()  + 1);
           setInvestmentDetails();
@@ -126,7 +127,7 @@ public class annuity extends Applet implements Runnable   {
      int intdollars1 = 0; 
     
     if (value == 0) return "$0.00 ";
-    convert1 = "$" + (int) (value*1000 + 0.5);
+    convert1 = "$" + String.format("%04d", (long) (value*1000 + 5));
     intdollars1 = convert1.length();
     out = convert1.substring(0, intdollars1 - 3) + "." + convert1.substring(intdollars1 - 3, intdollars1);
     return out;

@@ -83,7 +83,8 @@ public class compound extends Applet implements Runnable   {
      Thread myThread = Thread.currentThread();
      while (runner == myThread) {
         if(restart) {
-          principal = (Integer.parseInt(pAmount.getText()));  // Make doubles
+          try { principal = Double.parseDouble(pAmount.getText()); }  // Make doubles
+          catch (NumberFormatException e) {}  // text that is no amount keeps the last one
           r =  (double) (interestRate.getSelectedIndex() +  1)/400;
           t =  (tAmount.getSelectedIndex()  + 1);
           setInvestmentDetails();
@@ -122,7 +123,7 @@ public class compound extends Applet implements Runnable   {
 
   public String makeMoney( double value){
     if (value == 0) return "$0.00 ";
-    String convert1 = "$" + (int) (value*1000 + 0.5);
+    String convert1 = "$" + String.format("%04d", (long) (value*1000 + 5));
     int intdollars1 = convert1.length();
     return convert1.substring(0, intdollars1 - 3) + "." + convert1.substring(intdollars1 - 3, intdollars1);
   }  

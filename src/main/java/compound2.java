@@ -76,7 +76,8 @@ public class compound2 extends Applet implements Runnable {
         Thread thisThread = Thread.currentThread();
         while( runner == thisThread ) {
             if( restart ) {
-					principal = Integer.parseInt( pAmount.getText() );
+					try { principal = Double.parseDouble( pAmount.getText() ); }
+					catch( NumberFormatException e ) { }  // text that is no amount keeps the last one
 					ratePerPeriod = (interestRate.getSelectedIndex()+1)/400.0;
 					periods = tAmount.getSelectedIndex()+1;
 					setInvestmentDetails();
@@ -110,8 +111,8 @@ public class compound2 extends Applet implements Runnable {
 	}
 	
 	public String makeMoney( double value ) {
-		int m = (int)( 1000*value+.5 );
-		String r = "$"+m;
+		long m = (long)( 1000*value+5 );
+		String r = "$"+String.format( "%04d", m );
 		String result = new String();
 		int l = r.length();
 		result = r.substring( 0, l-3 )+"."+r.substring(l-3, l );

@@ -55,7 +55,9 @@ public class time1 extends Applet implements Runnable{
 		Thread me = Thread.currentThread();
 		while (runner == me ) {
 			if (restart) {
-				payment = Integer.parseInt(pAmount.getText());
+				try {
+					payment = Integer.parseInt(pAmount.getText());
+				} catch (NumberFormatException e) { }  // text that is no whole amount keeps the last one
 				int i = interestRate.getSelectedIndex()+1;
 				t = time.getSelectedIndex()+1;
 				tt = t;

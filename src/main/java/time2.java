@@ -67,7 +67,8 @@ Thread runner ;
 
       while (runner == myThread) {
          if (restart) {
-            payment = Integer.parseInt (pAmount.getText()) ;
+            try { payment = Integer.parseInt (pAmount.getText()) ; }
+            catch (NumberFormatException e) { }  // text that is no whole amount keeps the last one
             int i = interestRate.getSelectedIndex()+1 ;
             t = time.getSelectedIndex()+1 ;
             tt = t ;

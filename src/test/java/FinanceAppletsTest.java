@@ -32,6 +32,12 @@ public class FinanceAppletsTest extends AppletHarness
     assertEquals("$1000.00", rows[0].trim().split(" +")[4]);
     assertEquals("PAYMENT IS NOT LARGE ENOUGH TO EVER PAY OFF THE LOAN.", rows[1]);
     assertEquals(4, rows.length);
+
+    a.pAmount.setText("1000.50");                         // amounts with cents
+    a.mAmount.setText("300.00");
+    click(a.calculate);
+    waitUntil(() -> !a.restart, 5);
+    assertArrayEquals(new String[] {"1", "$300.00", "$20.01", "$279.99", "$720.51"}, rows(a.investmentGrowth.getText())[0].trim().split(" +"));
   }
 
   @Test
@@ -48,6 +54,11 @@ public class FinanceAppletsTest extends AppletHarness
     assertEquals(3, rows.length);
     assertArrayEquals(new String[] {"1", "$0.00", "$0.00", "$1000.00", "$1000.00"}, rows[0].trim().split(" +"));
     assertArrayEquals(new String[] {"3", "$2100.00", "$210.00", "$1000.00", "$3310.00"}, rows[2].trim().split(" +"));
+
+    a.pAmount.setText("1000000.40");                      // cents, and balances past the range of an int
+    click(a.calculate);
+    waitUntil(() -> !a.restart, 5);
+    assertArrayEquals(new String[] {"3", "$2100000.84", "$210000.08", "$1000000.40", "$3310001.32"}, rows(a.investmentGrowth.getText())[2].trim().split(" +"));
   }
 
   @Test
@@ -64,6 +75,16 @@ public class FinanceAppletsTest extends AppletHarness
     assertEquals(3, rows.length);
     assertArrayEquals(new String[] {"1", "$2000.00", "$100.00", "$2100.00"}, rows[0].trim().split(" +"));
     assertArrayEquals(new String[] {"3", "$2205.00", "$110.25", "$2315.25"}, rows[2].trim().split(" +"));
+
+    c.pAmount.setText("0.4");                             // cents, and interest under a dime
+    click(c.calculate);
+    waitUntil(() -> !c.restart, 5);
+    assertArrayEquals(new String[] {"1", "$0.40", "$0.02", "$0.42"}, rows(c.investmentGrowth.getText())[0].trim().split(" +"));
+
+    c.pAmount.setText("2000000");                         // balances past the range of an int
+    click(c.calculate);
+    waitUntil(() -> !c.restart, 5);
+    assertArrayEquals(new String[] {"3", "$2205000.00", "$110250.00", "$2315250.00"}, rows(c.investmentGrowth.getText())[2].trim().split(" +"));
   }
 
   @Test
@@ -80,6 +101,17 @@ public class FinanceAppletsTest extends AppletHarness
     String[] rows = rows(c.investmentGrowth.getText());
     assertEquals(2, rows.length);
     assertArrayEquals(new String[] {"2", "$1010.00", "$10.10", "$1020.10"}, rows[1].trim().split(" +"));
+
+    c.pAmount.setText("0");
+    click(c.calculate);
+    waitUntil(() -> !c.restart, 5);
+    assertArrayEquals(new String[] {"1", "$0.00", "$0.00", "$0.00"}, rows(c.investmentGrowth.getText())[0].trim().split(" +"));
+
+    c.pAmount.setText("ten");                             // no amount: the last one is kept
+    choose(c.tAmount, 2);
+    click(c.calculate);
+    waitUntil(() -> !c.restart, 5);
+    assertArrayEquals(new String[] {"3", "$0.00", "$0.00", "$0.00"}, rows(c.investmentGrowth.getText())[2].trim().split(" +"));
   }
 
   @Test
@@ -98,6 +130,12 @@ public class FinanceAppletsTest extends AppletHarness
     assertTrue(drawn.contains("$3310.00"));               // the total
     assertTrue(drawn.contains("3"));
     assertFalse(drawn.contains("4"));                     // the timeline ends at period 3
+
+    t.pAmount.setText("");                                // no amount: the last one is kept
+    drawn.clear();
+    click(t.calculate);
+    waitUntil(() -> !t.restart, 5);
+    assertTrue(drawn.toString(), drawn.contains("$3310.00"));
   }
 
   @Test
@@ -115,5 +153,11 @@ public class FinanceAppletsTest extends AppletHarness
     assertTrue(drawn.contains("$1000.00"));
     assertTrue(drawn.contains("$2100.00"));               // the total
     assertFalse(drawn.contains("3"));
+
+    t.pAmount.setText("");                                // no amount: the last one is kept
+    drawn.clear();
+    click(t.calculate);
+    waitUntil(() -> !t.restart, 5);
+    assertTrue(drawn.toString(), drawn.contains("$2100.00"));
   }
 }
