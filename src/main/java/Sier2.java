@@ -62,10 +62,11 @@ public void run()
    Thread myThread = Thread.currentThread();
    while (runner == myThread) {
       if(restart) {
+          int picked = level;
           setForeground(forest);
           fill = true;
           triangle = new Polygon(x, y, points);              
-          repaint();
+          paint(getGraphics());
           try {  
            Thread.sleep(2);
            } 
@@ -75,7 +76,7 @@ public void run()
           setForeground(Color.white);
           makeLevel(0,x,y);
           setForeground(Color.black);
-          restart = false;
+          restart = level != picked;  // a level picked while this one was drawn is drawn next
       }
       try {  
             Thread.sleep(200);
@@ -109,7 +110,7 @@ public boolean handleRadio()
    
 public void makeLevel(int p,int x[], int y[]) 
 {
-  if(p == level) 
+  if(p >= level) 
     return;
   
   int dx[] = {0,0,0};
@@ -120,7 +121,7 @@ public void makeLevel(int p,int x[], int y[])
   }
   triangle = new Polygon(dx, dy, points); 
   
-  repaint();
+  paint(getGraphics());
 
   try {  
            Thread.sleep(2);

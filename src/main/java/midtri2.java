@@ -50,10 +50,11 @@ public class midtri2 extends Applet implements Runnable {
    Thread thisThread = Thread.currentThread();
    while (runner == thisThread) {
    if (restart)  {
+         int picked = level;
          this.setForeground(periwinkle);
    fill = true;
    triangle = new Polygon(x, y, points);
-         repaint();
+         paint(getGraphics());
    try {
      Thread.sleep(2);
    } catch (InterruptedException e) {}
@@ -63,7 +64,7 @@ public class midtri2 extends Applet implements Runnable {
          this.setForeground(Color.white);
          makeLevel(0, x, y);
          this.setForeground(Color.black);
-         restart = false;
+         restart = level != picked;  // a level picked while this one was drawn is drawn next
    }
    // pause a bit before checking for restart
          try {
@@ -92,7 +93,7 @@ public class midtri2 extends Applet implements Runnable {
 // Recursively fills the midpoint triangle of each level until the current level is reached.
 // The new vertex arrays x2 and y2 hold the midpoints of the sides of the triangle given by x and y.
  public void makeLevel(int l, int[] x, int[] y) {
- if (l != level) {
+ if (l < level) {
  int[] x2 = new int[3];
  int[] y2 = new int[3];
   
@@ -104,7 +105,7 @@ public class midtri2 extends Applet implements Runnable {
 // Create new triangle to fill.   
   triangle = new Polygon(x2, y2, points);
   setForeground(levelColour[l]);
-       repaint();
+       paint(getGraphics());
   try {
          Thread.sleep(2);
       } catch (InterruptedException e) {}

@@ -64,6 +64,12 @@ public abstract class AppletHarness
     settle();
   }
 
+  // Keeps the event thread busy for a while, as on a slow machine, so that repaints pile up.
+  static void busy(int ms)
+  {
+    EventQueue.invokeLater(() -> { try { Thread.sleep(ms); } catch (InterruptedException e) {} });
+  }
+
   static void send(AWTEvent e) throws Exception
   {
     EventQueue.invokeAndWait(() -> ((Component) e.getSource()).dispatchEvent(e));

@@ -13,8 +13,16 @@ public class DrawingAppletsTest extends AppletHarness
   @Test
   public void sierpinskiTriangleToTheLevelPicked() throws Exception
   {
-    Sier2 s = open(new Sier2(), 400, 380);
+    Sier2 s = open(new Sier2() {
+      public void makeLevel(int p, int[] x, int[] y)
+      {
+        if (p == 3 && level == 5)                         // level 1 picked while level 6 is drawn
+          try { tick(c0, true); } catch (Exception e) { throw new RuntimeException(e); }
+        super.makeLevel(p, x, y);
+      }
+    }, 400, 380);
     tick(s.c3, true);                                     // level 4
+    busy(1000);                                           // every triangle drawn, though the event thread is slow
     waitUntil(() -> !s.restart, 5);
 
     BufferedImage image = screen();
@@ -22,15 +30,28 @@ public class DrawingAppletsTest extends AppletHarness
     assertColor(Color.white, image, 57, 338);             // a hole of level 4
     assertColor(forest, image, 34, 351);                  // a triangle of level 4, with no hole of level 5
     assertColor(forest, image, 200, 60);
+
+    tick(s.c5, true);
+    waitUntil(() -> !s.restart, 5);
+    assertEquals(0, s.level);
+    assertColor(forest, screen(), 200, 255);              // level 1, drawn anew: no hole
   }
 
   @Test
   public void midpointTrianglesFilledLevelByLevel() throws Exception
   {
-    midtri2 m = open(new midtri2(), 500, 380);
+    midtri2 m = open(new midtri2() {
+      public void makeLevel(int l, int[] x, int[] y)
+      {
+        if (l == 3 && level == 4)                         // Reset pressed while level 4 is drawn
+          try { click(resetButton); } catch (Exception e) { throw new RuntimeException(e); }
+        super.makeLevel(l, x, y);
+      }
+    }, 500, 380);
     for (int i = 0; i < 3; i++)
     {
       click(m.nextButton);
+      busy(500);                                          // every level filled, though the event thread is slow
       waitUntil(() -> !m.restart, 5);
     }
     assertEquals(3, m.level);
@@ -40,6 +61,11 @@ public class DrawingAppletsTest extends AppletHarness
     assertColor(new Color(250, 250, 0), image, 200, 60);  // level 1
     assertColor(new Color(0, 250, 0), image, 200, 190);   // level 2
     assertColor(periwinkle, image, 200, 145);             // level 3
+
+    click(m.nextButton);
+    waitUntil(() -> !m.restart, 5);
+    assertEquals(0, m.level);
+    assertColor(periwinkle, screen(), 200, 60);           // the big triangle alone, drawn anew
 
     click(m.resetButton);
     waitUntil(() -> !m.restart, 5);
