@@ -72,14 +72,14 @@ public class spirograph extends Applet implements Runnable{
 		while (runner == me ) {
 			if (restart) {
 				angle=0;
-				while (draw) {
+				while (draw && runner == me) {
 					repaint();
 					angle+=10;
 					try {
 						Thread.sleep(50); 
 					} catch (InterruptedException e) { }
 				}
-				restart = false;
+				restart = draw;  // a curve left with the applet is drawn again when it starts
 			}
 			try {
 				Thread.sleep(200); 

@@ -130,6 +130,14 @@ public class DrawingAppletsTest extends AppletHarness
     assertEquals(0.3, s.small, 0);
     assertTrue(count(screen(), Color.blue) > 100);
 
+    s.stop();                                             // the page is left while the curve is drawn
+    settle();
+    int stoppedAt = s.angle;
+    Thread.sleep(300);
+    assertEquals(stoppedAt, s.angle);
+    s.start();                                            // and comes back: the curve is drawn again
+    waitUntil(() -> s.angle != stoppedAt, 5);
+
     click(s.redraw);
     assertEquals("Redraw", s.redraw.getLabel());
     waitUntil(() -> !s.restart, 5);
