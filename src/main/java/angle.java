@@ -48,14 +48,16 @@ public class angle extends Applet implements Runnable   {
      Thread myThread = Thread.currentThread();
      while (runner == myThread) {
         if(restart) {
-           angle = (Integer.parseInt(aSize.getText()));
+           double a = angle * sign;  // text that is no whole number keeps the last angle
+           try { a = Integer.parseInt(aSize.getText()); } catch (NumberFormatException e) {}
+             // Angles above 2000 degrees are not redrawn
+             if (Math.abs(a) <= 2000.) {
+               angle = a;
              if (angle < 0.) {
               angle = -1. * angle;
               sign = -1;
             }
             else sign = 1;
-             // Angles above 2000 degrees are not redrawn
-             if (angle <= 2000.) {
                x = (int) (200 + 100 * Math.cos((angle)*Math.PI / 180));
                y = (int) (150 - sign*100 * Math.sin((angle)*Math.PI / 180)); 
                repaint();

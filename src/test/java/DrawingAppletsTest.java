@@ -115,6 +115,12 @@ public class DrawingAppletsTest extends AppletHarness
     waitUntil(() -> !a.restart, 5);
     assertEquals(250, a.x);
     assertEquals(63, a.y);
+
+    a.aSize.setText("sixty");                             // no number: the last angle is kept
+    click(a.redraw);
+    waitUntil(() -> !a.restart, 5);
+    assertEquals(250, a.x);
+    assertEquals(63, a.y);
   }
 
   @Test
