@@ -17,6 +17,7 @@ public class locuscircle extends Applet implements Runnable {
   Thread runner;
   
   int stage = 0;
+  boolean newExample = true;
   // (gridX,gridY) is the upper-left corner of the grid.
   int gridX = 0;    
   int gridY = 50;    
@@ -57,13 +58,19 @@ public class locuscircle extends Applet implements Runnable {
     while (runner == me) 
      {    
       if (restart) {
-        repaint();  
+        int shown = stage;
+        update(getGraphics());  
         try { Thread.sleep(50); } catch (InterruptedException e) { }
-        restart = false;
+        restart = stage != shown;  // a step clicked while this one was drawn is drawn next
        }
       try { Thread.sleep(200); } catch (InterruptedException e) { }
    }
  }
+
+  // Only the run() thread draws a step slowly; a repaint of the window draws it at once.
+  public void pause(int ms) throws InterruptedException {
+    if (Thread.currentThread() == runner) Thread.sleep(ms);
+  }
   
   public boolean action(Event evt, Object obj) {
     if (evt.target instanceof Button) {
@@ -74,6 +81,7 @@ public class locuscircle extends Applet implements Runnable {
        {
         reset.setLabel("Show Solution");
         stage=0;
+        newExample = true;
        }
       restart = true;
       return true;
@@ -85,8 +93,9 @@ public class locuscircle extends Applet implements Runnable {
    {        
     int slotWidth = gridSize/11;
 
-    if (stage==0) 
+    if (stage==0 && newExample) 
      {
+      newExample = false;
       centreX = (int) (Math.random()*16 - 8); 
       if (centreX<0) 
        {
@@ -160,14 +169,14 @@ public class locuscircle extends Applet implements Runnable {
           g.fillOval((int) (pX-slotWidth/4), (int) (pY-slotWidth/4), slotWidth/2,slotWidth/2); 
           g.drawLine( (int) pX, (int) pY, gridX+gridSize+centreX*slotWidth, gridY+gridSize-centreY*slotWidth);
           
-          try { Thread.sleep(200); } catch (InterruptedException e) { }
+          try { pause(200); } catch (InterruptedException e) { }
           g.setColor(Color.red);
         
           g.drawString("P(x,y)", (int) pX+8, (int) pY+4);
           g.fillOval((int) (pX-slotWidth/4), (int) (pY-slotWidth/4), slotWidth/2,slotWidth/2);
           g.drawLine( (int) pX, (int) pY, gridX+gridSize+centreX*slotWidth, gridY+gridSize-centreY*slotWidth);
         
-          try { Thread.sleep(200); } catch (InterruptedException e) { }
+          try { pause(200); } catch (InterruptedException e) { }
           }
        }
       else
@@ -197,13 +206,13 @@ public class locuscircle extends Applet implements Runnable {
            g.drawString(" "+radius, (int) midX-12, (int) midY);
            g.drawLine( (int) pX, (int) pY, gridX+gridSize+centreX*slotWidth, gridY+gridSize-centreY*slotWidth);
           
-           try { Thread.sleep(200); } catch (InterruptedException e) { }
+           try { pause(200); } catch (InterruptedException e) { }
           
            g.setColor(Color.red);
            g.drawString(" "+radius, (int) midX-12, (int) midY);
            g.drawLine( (int) pX, (int) pY, gridX+gridSize+centreX*slotWidth, gridY+gridSize-centreY*slotWidth);
           
-           try { Thread.sleep(200); } catch (InterruptedException e) { }
+           try { pause(200); } catch (InterruptedException e) { }
           }
         }
       else
@@ -220,7 +229,7 @@ public class locuscircle extends Applet implements Runnable {
       g.setFont(boldLargeFont);    
       g.drawString("So", gridX+2*gridSize+60, gridY+90);
       
-      try { Thread.sleep(1000); } catch (InterruptedException e) { }
+      try { pause(1000); } catch (InterruptedException e) { }
       
       g.drawString("[x - ("+centreX+")]  +  [y - ("+centreY+")]  =  "+radius, gridX+2*gridSize+80, gridY+130);
       g.setFont(boldSmallFont);
@@ -232,15 +241,15 @@ public class locuscircle extends Applet implements Runnable {
     
       g.setFont(boldLargeFont);    
         
-      try { Thread.sleep(1000); } catch (InterruptedException e) { }
+      try { pause(1000); } catch (InterruptedException e) { }
     
       g.drawString("thus, squaring both sides yields", gridX+2*gridSize+40, gridY+170);
     
-      try { Thread.sleep(1000); } catch (InterruptedException e) { }
+      try { pause(1000); } catch (InterruptedException e) { }
     
       String s = "(x ";
-      adj1 = 0;
-      adj2 = 0;
+      int adj1 = 0;  // the second equation's own offsets: the first one's stay for the next repaint
+      int adj2 = 0;
       if (centreX == 0)
       {
         s = "x + ";
@@ -281,10 +290,10 @@ public class locuscircle extends Applet implements Runnable {
        {
         g.setColor(Color.white);
         g.drawOval(gridX+gridSize+(centreX-radius)*slotWidth, gridY+gridSize-(centreY+radius)*slotWidth, 2*radius*slotWidth, 2*radius*slotWidth);
-        try { Thread.sleep(200); } catch (InterruptedException e) { }
+        try { pause(200); } catch (InterruptedException e) { }
         g.setColor(Color.red);
         g.drawOval(gridX+gridSize+(centreX-radius)*slotWidth, gridY+gridSize-(centreY+radius)*slotWidth, 2*radius*slotWidth, 2*radius*slotWidth);
-        try { Thread.sleep(200); } catch (InterruptedException e) { } 
+        try { pause(200); } catch (InterruptedException e) { } 
      }
   }    
  }

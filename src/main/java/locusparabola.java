@@ -21,6 +21,7 @@ public class locusparabola extends Applet implements Runnable {
    Thread runner;
       
    int stage = 0;
+   boolean newExample = true;
    
    int gridX = 0,
        gridY = 50,
@@ -63,18 +64,25 @@ public class locusparabola extends Applet implements Runnable {
       
       while (runner == thisThread) { 
          if (restart)  {
-            repaint();
+            int shown = stage;
+            update(getGraphics());
             
             try {
                Thread.sleep(50);
             } catch (InterruptedException e) {}
-            restart = false;
+            restart = stage != shown;  // a step clicked while this one was drawn is drawn next
          }
          // pause a bit before checking for restart
          try {
             Thread.sleep(200);
          } catch (InterruptedException e) {}
       }
+   }
+   
+   // Only the run() thread draws a step slowly; a repaint of the window draws it at once.
+   public void pause(int ms) throws InterruptedException {
+      if (Thread.currentThread() == runner)
+         Thread.sleep(ms);
    }
    
    public boolean action (Event evt, Object arg) {
@@ -90,6 +98,7 @@ public class locusparabola extends Applet implements Runnable {
          if (stage == 6)  {
             reset.setLabel("Show Solution");
             stage = 0;
+            newExample = true;
          }
          restart = true;
          return true;
@@ -109,7 +118,8 @@ public class locusparabola extends Applet implements Runnable {
       Polygon parabola = new Polygon();
       
 
-      if (stage == 0) {
+      if (stage == 0 && newExample) {
+         newExample = false;
          directrix = 15;
          while (Math.abs(directrix) > 9) {
          
@@ -197,7 +207,7 @@ public class locusparabola extends Applet implements Runnable {
             pX-=4*unitSize;
          else
             pX+=4*unitSize;
-         pY = gridY+gridSize-(focusY-focalLength+16/(4*focalLength))*unitSize;
+         pY = gridY+gridSize-(focusY-focalLength+16.0/(4*focalLength))*unitSize;
 
          if (stage==1)
             for (k=1;k<=5;k++)   {
@@ -218,7 +228,7 @@ public class locusparabola extends Applet implements Runnable {
                g.fillOval((int)(pX-unitSize/4),gridY+gridSize-directrix*unitSize-unitSize/4,
                             unitSize/2,unitSize/2);
                try {
-                  Thread.sleep(200);
+                  pause(200);
                } catch (InterruptedException e) {}
                g.setColor(Color.red);
             
@@ -237,7 +247,7 @@ public class locusparabola extends Applet implements Runnable {
                g.fillOval((int)(pX-unitSize/4),gridY+gridSize-directrix*unitSize-unitSize/4,
                             unitSize/2,unitSize/2);
                try {
-                  Thread.sleep(200);
+                  pause(200);
                } catch (InterruptedException e) {}
             }
          else  {
@@ -270,7 +280,7 @@ public class locusparabola extends Applet implements Runnable {
          g.drawString("Thus we have",midX,midY);
          if (stage == 2)
             try {
-               Thread.sleep(1000);
+               pause(1000);
             } catch (InterruptedException e) {}
          g.drawString("[x - (" + focusX + ")] + [y - (" + focusY +")] ",midX-40,midY+30); // left side
          g.drawString("=",midX+162,midY+30);  // equals sign
@@ -286,7 +296,7 @@ public class locusparabola extends Applet implements Runnable {
          g.drawString("2",midX+255,midY+24); // first 2 on RHS
          g.drawString("2",midX+352+adj3,midY+24); // second 2 on RHS
          g.setFont(boldFont);
-         g.drawLine(midX+195,midY+11,midX+363+adj2,midY+11);
+         g.drawLine(midX+195,midY+11,midX+363+adj3,midY+11);
          g.drawLine(midX+195,midY+11,midX+185,midY+35);
          g.drawLine(midX+175,midY+25,midX+185,midY+35);
          
@@ -300,14 +310,14 @@ public class locusparabola extends Applet implements Runnable {
          g.drawString("thus, squaring both sides yields",midX,midY);
          if (stage == 3)
             try {
-               Thread.sleep(1000);
+               pause(1000);
             } catch (InterruptedException e) {}
 
          // Left side of expression
          
          ls = "(x ";
-         adj1 = 0;
-         adj2 = 0;
+         int adj1 = 0;  // this step's own offsets: the second step's stay for the next repaint
+         int adj2 = 0;
          if (focusX==0) {
             ls = "x + ";
             adj1-=45;
@@ -359,7 +369,7 @@ public class locusparabola extends Applet implements Runnable {
          g.drawString("expanding and gathering the y terms gives us",midX,midY+5);
          if (stage == 4)
             try {
-               Thread.sleep(1000);
+               pause(1000);
             } catch (InterruptedException e) {}
    
          
@@ -367,8 +377,8 @@ public class locusparabola extends Applet implements Runnable {
    
          
          ls = "(x ";
-         adj1 = 0;
-         adj2 = 0;
+         int adj1 = 0;
+         int adj2 = 0;
          if (focusX==0) {
             ls = "x + ";
             adj1-=45;
@@ -412,7 +422,7 @@ public class locusparabola extends Applet implements Runnable {
          g.setFont(boldFont);
          if (stage == 4)
             try {
-               Thread.sleep(1000);
+               pause(1000);
             } catch (InterruptedException e) {}
    
    
@@ -455,7 +465,7 @@ public class locusparabola extends Applet implements Runnable {
       
          if (stage == 4)
             try {
-               Thread.sleep(1000);
+               pause(1000);
             } catch (InterruptedException e) {}
 
          g.drawString(ls,midX+95,midY+85);  // Left side (subtract)
@@ -518,12 +528,12 @@ public class locusparabola extends Applet implements Runnable {
             g.setColor(Color.white);
             g.drawPolyline(newx, newy, counter);
             try {
-               Thread.sleep(200);
+               pause(200);
             } catch (InterruptedException e) {}
             g.setColor(Color.red);
             g.drawPolyline(newx, newy, counter);
                try {
-                  Thread.sleep(200);
+                  pause(200);
                } catch (InterruptedException e) {}
          }
       }

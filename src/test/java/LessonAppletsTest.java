@@ -1,5 +1,6 @@
 import static org.junit.Assert.*;
 
+import java.awt.EventQueue;
 import java.awt.Graphics;
 import org.junit.Test;
 
@@ -48,6 +49,22 @@ public class LessonAppletsTest extends AppletHarness
     click(l.reset);                                       // a new example
     assertEquals(0, l.stage);
     assertEquals("Show Solution", l.reset.getLabel());
+    waitUntil(() -> !l.restart, 10);
+    int[] question = {l.centreX, l.centreY, l.radius};
+    for (int i = 0; i < 2; i++)
+    {
+      l.repaint();                                        // the window is drawn again: the question stays
+      settle();
+    }
+    assertArrayEquals(question, new int[] {l.centreX, l.centreY, l.radius});
+
+    click(l.reset);
+    Thread.sleep(500);
+    assertTrue(l.restart);                                // while the step is drawn slowly,
+    long start = System.currentTimeMillis();
+    EventQueue.invokeAndWait(() -> l.update(l.getGraphics()));
+    assertTrue(System.currentTimeMillis() - start < 1000); // the window is drawn again at once
+    waitUntil(() -> !l.restart, 10);
   }
 
   @Test
