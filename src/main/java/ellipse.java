@@ -204,7 +204,7 @@ public class ellipse extends Applet implements Runnable {
     }
         
          public boolean handleEvent( Event e ) {
-	 	if( e.id == Event.SCROLL_ABSOLUTE | e.id == Event.SCROLL_LINE_DOWN | e.id == Event.SCROLL_LINE_UP ) {
+	 	if( e.id == Event.SCROLL_ABSOLUTE | e.id == Event.SCROLL_LINE_DOWN | e.id == Event.SCROLL_LINE_UP | e.id == Event.SCROLL_PAGE_DOWN | e.id == Event.SCROLL_PAGE_UP ) {
 			halfFocal = width.getValue();
 			makeEllipse();
 			currlines = 0;

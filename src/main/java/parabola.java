@@ -150,7 +150,7 @@ public class parabola extends Applet implements Runnable{
 			}
 	}
 	public boolean handleEvent(Event evt) {
-		if (evt.id==Event.SCROLL_ABSOLUTE | evt.id==Event.SCROLL_LINE_UP | evt.id==Event.SCROLL_LINE_DOWN) {
+		if (evt.id==Event.SCROLL_ABSOLUTE | evt.id==Event.SCROLL_LINE_UP | evt.id==Event.SCROLL_LINE_DOWN | evt.id==Event.SCROLL_PAGE_UP | evt.id==Event.SCROLL_PAGE_DOWN) {
 			p=width.getValue();
 			makeParabola();
 			currlines=0;

@@ -106,7 +106,7 @@ public class spirograph extends Applet implements Runnable{
 			return super.action(evt, o);
 	}
 	public boolean handleEvent(Event evt) {
-		if (evt.id==Event.SCROLL_ABSOLUTE | evt.id==Event.SCROLL_LINE_UP | evt.id==Event.SCROLL_LINE_DOWN) {
+		if (evt.id==Event.SCROLL_ABSOLUTE | evt.id==Event.SCROLL_LINE_UP | evt.id==Event.SCROLL_LINE_DOWN | evt.id==Event.SCROLL_PAGE_UP | evt.id==Event.SCROLL_PAGE_DOWN) {
 			radSize.setText(" "+radius.getValue()+" %");
 			penSize.setText(" "+10*pen.getValue()+" %");
 			return true;
