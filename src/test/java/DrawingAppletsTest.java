@@ -31,7 +31,7 @@ public class DrawingAppletsTest extends AppletHarness
     assertColor(forest, image, 34, 351);                  // a triangle of level 4, with no hole of level 5
     assertColor(forest, image, 200, 60);
 
-    tick(s.c5, true);
+    tick(s.c5, true);                                     // level 6, with level 1 picked while it is drawn
     waitUntil(() -> !s.restart, 5);
     assertEquals(0, s.level);
     assertColor(forest, screen(), 200, 255);              // level 1, drawn anew: no hole
@@ -62,7 +62,7 @@ public class DrawingAppletsTest extends AppletHarness
     assertColor(new Color(0, 250, 0), image, 200, 190);   // level 2
     assertColor(periwinkle, image, 200, 145);             // level 3
 
-    click(m.nextButton);
+    click(m.nextButton);                                  // level 4, with Reset pressed while it is drawn
     waitUntil(() -> !m.restart, 5);
     assertEquals(0, m.level);
     assertColor(periwinkle, screen(), 200, 60);           // the big triangle alone, drawn anew
