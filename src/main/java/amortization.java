@@ -95,7 +95,6 @@ public class amortization extends Applet implements Runnable  {
   
   public void setInvestmentDetails(){
     double balance = principal;
-    new String();
     String dots = "                                ";
     investmentDetails = new String();
     for(int i = 1; balance > 0; i++)
@@ -127,7 +126,6 @@ public class amortization extends Applet implements Runnable  {
      String  out;
      String convert1 = " ";
      String convert2 = " ";
-     String convert3 = " ";
      int intdollars1 = 0; 
      int intdollars2 = 0; 
     if (value == 0.0) return "$0.00 ";
@@ -141,14 +139,12 @@ public class amortization extends Applet implements Runnable  {
     convert2 = "$(" + String.format("%03d", (int) ((-value)*100 + 0.5)) + ") ";
     intdollars2 = convert2.length();
     out = convert2.substring(0, intdollars2 - 4) + "." + convert2.substring(intdollars2 - 4, intdollars2);
-    convert3 = "(" + out + ")";
     return out ;
     } 
 
 // Recalculate when the button is pressed
 public boolean action(Event evt, Object arg)
  {
-  String label = (String)arg;
   if( evt.target instanceof Button ){
     restart = true;
     return true;

@@ -80,7 +80,6 @@ public class angle extends Applet implements Runnable   {
   // Redraw when the button is pressed
   public boolean action(Event evt, Object arg)
   {
-  String label = (String)arg;
   if( evt.target instanceof Button ){
     restart = true;
     return true;

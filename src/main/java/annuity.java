@@ -102,7 +102,6 @@ public class annuity extends Applet implements Runnable   {
   public void setInvestmentDetails(){
     total = t*n;
     double balance = 0.;
-    new String();
     String dots = "                                ";
     investmentDetails = new String();
     for (int i = 1; i <= total; i++){
@@ -138,7 +137,6 @@ public class annuity extends Applet implements Runnable   {
 // Recalculate when the button is pressed
 public boolean action(Event evt, Object arg)
  {
-  String label = (String)arg;
   if( evt.target instanceof Button ){
     restart = true;
     return true;

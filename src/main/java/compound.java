@@ -105,7 +105,6 @@ public class compound extends Applet implements Runnable   {
 
   public void setInvestmentDetails(){
     total = t*n;
-    new String();
     String dots = "                                ";
     investmentDetails = new String();
     for (int i = 1; i <= total; i++){
@@ -131,7 +130,6 @@ public class compound extends Applet implements Runnable   {
 // Recalculate when the button is pressed
 public boolean action(Event evt, Object arg)
  {
-  String label = (String)arg;
   if( evt.target instanceof Button ){
     restart = true;
     return true;

@@ -120,8 +120,6 @@ public class compound2 extends Applet implements Runnable {
 	}
 	
     public boolean action( Event e, Object o ) {
-        String s = (String)o;
-        
         if( e.target instanceof Button ) {
             restart = true;
             return true;

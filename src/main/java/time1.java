@@ -74,10 +74,6 @@ public class time1 extends Applet implements Runnable{
 	}
 	public String makeMoney(double f) {
 		String fName = " ";
-		String hName = " ";
-		String qName = " ";
-		int hand = 0;
-		int quart = 0;
 		// will convert f to $0.00 format
 		if (f==0)
 			return "$0.00 ";
@@ -111,7 +107,6 @@ public class time1 extends Applet implements Runnable{
 		double money=payment;
 		double totmon=0;
 		String moneystr="                            ";
-		String monmon=new String();
 		int separate=520/t;
 		int boxLeft=60;
 		int boxRight=boxLeft+separate*t;

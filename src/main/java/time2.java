@@ -85,9 +85,6 @@ Thread runner ;
    }
 
    public String makeMoney (double x) {
-     String zz=" ", zzz=" ", zzzz=" " ;
-      int xx = 0, xxx = 0 ;
-	
       if (x == 0) return "$0.00 " ;
       if (x > 0) {
          String y = "$" + (int)(1000*x+5);
@@ -99,9 +96,7 @@ Thread runner ;
          String y = "$(" + (int)(-100*x+0.5) + ") " ;
          int n = y.length();
    
-         String z = y.substring(0,n-4)+"."+y.substring(n-4,n);
-         String w = "(" + z + ")" ;
-         return z ;
+         return (y.substring(0,n-4)+"."+y.substring(n-4,n));
    }
 }
 
@@ -129,7 +124,6 @@ public void paint (Graphics g) {
    int n ;
    int xdisp = 520*1/t  ;
    int xend  = xdisp*t  ;
-   int nact = 0 ;
    String disp = "$" + (int)payment ;
    String z0 = "$0" ;
 

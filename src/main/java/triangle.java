@@ -140,7 +140,6 @@ public class triangle extends Applet
 		A = (int)(Math.random() * 90 + 10);
 		B = (int)(Math.random() * (170 - A) + 1);
 		c = (int)(Math.random() * 90 + 10);
-		int i = 0;
 		know_a = false;
 		know_b = false;
 		know_c = true;

@@ -210,7 +210,7 @@ public class trigtracer extends Applet implements Runnable
         xo = xorigin;   
         yo = yorigin;
         
-        int dead = 0, k = 0;
+        int dead = 0;
           
         for (i = 0; i <= angle; i += 10) 
         {
