@@ -117,12 +117,12 @@ else return super.action (ev, arg);
 
 public void paint (Graphics g) {
     g.setFont (f);
-    double z = payment/(1+r) ;
-    double a = 0 ;
+    double presentValue = payment/(1+r) ;
+    double total = 0 ;
    String blank = "                            " ;
-   String c = new String() ;
+   String moneyLine = new String() ;
    int n ;
-   int xdisp = 520*1/t  ;
+   int xdisp = 520/t  ;
    int xend  = xdisp*t  ;
    String disp = "$" + (int)payment ;
    String z0 = "$0" ;
@@ -145,23 +145,23 @@ public void paint (Graphics g) {
       }
    }
    for (int j=1;j<=tt;j++)  {
-      c = blank + makeMoney(z) ;
-      n = c.length() ;
-      a += z ;
-      z /= (1+r) ;
+      moneyLine = blank + makeMoney(presentValue) ;
+      n = moneyLine.length() ;
+      total += presentValue ;
+      presentValue /= (1+r) ;
       for (int i=1;i<=3;i++) {
          g.setColor (Color.blue) ;
          g.drawLine (160+(j)*xdisp,100,160+(j)*xdisp,100+(j)*20) ;
          g.drawLine (160+(j)*xdisp,100+(j)*20,120,100+(j)*20) ;
          g.drawLine (130, 95+(j)*20, 120, 100+(j)*20) ;
          g.drawLine (130, 105+(j)*20, 120, 100+(j)*20) ;
-         g.drawString (c.substring(n-13), 0, 105+(j)*20) ;
+         g.drawString (moneyLine.substring(n-13), 0, 105+(j)*20) ;
          g.setColor (Color.white) ;
          g.drawLine (160+(j)*xdisp,100,160+(j)*xdisp,100+(j)*20) ;
          g.drawLine (160+(j)*xdisp,100+(j)*20,120,100+(j)*20) ;
          g.drawLine (130, 95+(j)*20, 120, 100+(j)*20) ;
          g.drawLine (130, 105+(j)*20, 120, 100+(j)*20) ;
-         g.drawString (c.substring(n-13), 0, 105+(j)*20) ;
+         g.drawString (moneyLine.substring(n-13), 0, 105+(j)*20) ;
       }
        
       g.setColor (Color.black) ;
@@ -169,10 +169,10 @@ public void paint (Graphics g) {
       g.drawLine (160+(j)*xdisp,100+(j)*20,120,100+(j)*20) ;
       g.drawLine (130, 95+(j)*20, 120, 100+(j)*20) ;
       g.drawLine (130, 105+(j)*20, 120, 100+(j)*20) ;
-      g.drawString (c.substring(n-13), 0, 105+(j)*20) ;
+      g.drawString (moneyLine.substring(n-13), 0, 105+(j)*20) ;
    }
    for (int j=1;j<=3;j++) g.drawLine (15, 106+j+t*20, 90, 106+j+t*20) ;
-   c = blank + makeMoney(a) ;
-   g.drawString (c.substring(c.length()-13), 0, 105+(t+1)*20) ;
+   moneyLine = blank + makeMoney(total) ;
+   g.drawString (moneyLine.substring(moneyLine.length()-13), 0, 105+(t+1)*20) ;
 }
 }
