@@ -232,7 +232,7 @@ public class ellipse extends Applet implements Runnable {
 		focus = 1;
 		if( y1>y_focus ) below = true;
 		else below = false;
-		for( int k=1; k<5; k++ ) {
+		for( int k=1; k<reflections+2; k++ ) {
 			int x_focus;
 			if( focus==1 ) { x_focus = x_focus1; focus = 2; }
 			else		 { x_focus = x_focus2; focus = 1; }
@@ -244,14 +244,14 @@ public class ellipse extends Applet implements Runnable {
 	    			if( below ) {
 	    				while( y1>y_ellTop[x1-150] ) {
 		    				x1 += x_increment;
-		    				y1 = 250+(int)(slope*((double)x1-x_focus));
+		    				y1 = y_focus+(int)(slope*((double)x1-x_focus));
 		    			}
 		    			if( Math.abs(slope)>2 ) y1 = y_ellTop[x1-150];
 		    		}
 		    		else {
 	    				while( y1<y_ellBot[x1-150] ) {
 		    				x1 += x_increment;
-		    				y1 = 250+(int)(slope*((double)x1-x_focus));
+		    				y1 = y_focus+(int)(slope*((double)x1-x_focus));
 	    					}
 		    			if( Math.abs(slope)>2 ) y1 = y_ellBot[x1-150];
 		    		}

@@ -114,7 +114,7 @@ public class time1 extends Applet implements Runnable{
 		String dollarsYear = "$"+(int)payment;
 		String dollarsInit = "$0";
 		// year by year for the whole process
-		g.drawLine(60,70,60+boxRight-boxLeft,70);
+		g.drawLine(boxLeft,70,boxRight,70);
 		g.drawString("Year",0,54);
 		g.drawString("Deposit",0,95);
 		for (i=0;i<=t;i++) {

@@ -7,7 +7,7 @@ class equFormCompOp extends exprToken
 	
 	public equFormCompOp(int parent, int equFormComp)
 	{
-		super(13);
+		super(parseList.EQU_FORM_COMPONENT);
 		theParent = parent;
 		theEquFormComponent = equFormComp;
 	}
