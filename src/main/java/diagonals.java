@@ -12,7 +12,7 @@ public class diagonals extends Applet implements Runnable {
 	Checkbox totalDiagonals = new Checkbox("show total", false),
 				drawDiagonals = new Checkbox( "draw diagonals", true );
 	FlowLayout layout = new FlowLayout( FlowLayout.LEFT );
-	Color forest = new Color( 255, 0, 0 );
+	Color red = new Color( 255, 0, 0 );
 	Color periwinkle = new Color( 100, 100, 255 );
 	boolean restart=true;
 	Polygon regular;
@@ -100,7 +100,7 @@ public class diagonals extends Applet implements Runnable {
 			g.setColor(Color.black);
 			g.drawString( "total diagonals = "+total, 280, 20 );
 		}
-		g.setColor( forest );
+		g.setColor( red );
 		g.drawPolygon( regular );
 		if( drawDiagonals.getState() ) {
 			g.setColor( periwinkle );

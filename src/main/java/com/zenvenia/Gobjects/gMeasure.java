@@ -14,7 +14,7 @@ public abstract class gMeasure extends gText
 		super(myFont, numParents, parents, baseX, baseY, "");
 		prefix = Prefix;
 	}
-	protected abstract void updateValue(boolean updateOnly);
+	protected abstract void updateValue(boolean updateStringRep);
 	private void updateMsg()
 	{
 		if (existing)
